@@ -1,0 +1,88 @@
+/*
+ * Static helpers for models: one builds an int array from a stepped range, one unboxes a list of
+ * Integer, and one copies each private's current value into a shared static map keyed by private
+ * name so it can be looked up again when a change is cancelled.
+ */
+package altera.ipbu.flowbase.netlist.model;
+
+import altera.ipbu.flowbase.netlist.NetlistPrivate;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ModelUtils {
+
+	/**
+	 * Shared by all callers and models; a later save overwrites the stored value for any name
+	 * already present.
+	 */
+	public static Map m_prevValuesMap = new HashMap(30);
+	
+	
+	/**
+	 * This method takes a range of integers and returns them in an integer array
+	 * The range is given by the minimum and maximum values (inclusive) with a given increment.
+	 * If min is greater than max the array will be empty.
+	 * 
+	 * @param min 		First value in the range to be produced
+	 * @param max 		Maximum value to be included in the range
+	 * @param interval	Increment
+	 * @return			the values of the range
+	 */
+	public static int[] getIntegerRangeArray(int min, long max, int interval){
+		// Values run from min upward by interval while they stay at or below max; min 2, max 8,
+		// interval 3 gives 2, 5, 8, and min 9, max 8 gives an empty array.
+		ArrayList m_intList = new ArrayList();
+		//Add range values to ArryList where the start value is <= to the max and the increment is = to the interval
+		for(int x=min;x <= max; x+=interval){
+			m_intList.add(new Integer(x));				
+		}		
+		int[] intRange = integer2Int(m_intList);
+		
+		return 	intRange;
+		
+	}
+	/**
+	 * This method takes an ArrayList of Integer objects and converts them into an Integer Array of primitives
+	 * @param m_intArrObj	ArrayList of Integer objects
+	 * @return				array of primitive int
+	 */
+	public static int[] integer2Int(List m_intArrObj){
+		//Get the list of objects and convert to primitive int 
+		int m_arrSize = m_intArrObj.size();
+		int[] intArray = new int[m_arrSize];
+		for (int x=0; x< m_arrSize;x++){
+			// Every element must be an Integer: any other type throws ClassCastException, and a
+			// null element throws NullPointerException on intValue.
+			Integer tmpInt = ((Integer)m_intArrObj.get(x));
+			intArray[x] = tmpInt.intValue();
+		}
+		return intArray;
+	}
+		
+	/**
+	 * Store the values of the privates 
+	 * in a Map for Cancellation type events
+	 */
+	public static void saveCancellationValues(NetlistPrivate[] m_modelPrivates){
+		int m_listLength = m_modelPrivates.length;
+		System.err.println(m_modelPrivates[1].getName());
+		for (int x=0;x<m_listLength;x++){									
+			// Values are stored by name exactly as getValue returns them, with no conversion.
+			m_prevValuesMap.put(m_modelPrivates[x].getName(),(m_modelPrivates[x].getValue()));
+		}				
+	}
+
+	public static void restoreParameterState(NetlistPrivate[] m_modelPrivates){
+		int m_listLength = m_modelPrivates.length;
+		for (int x=0;x<m_listLength;x++){
+			String m_privateName = m_modelPrivates[x].getName(); 
+			System.err.println("Rolling back private: "+m_privateName);
+			String privateValue  = ((String)m_prevValuesMap.get(m_privateName));
+			//TODO: Add boolean values sets here.
+		}		
+	}
+	//TODO:  Add in clear Map operation	
+}
