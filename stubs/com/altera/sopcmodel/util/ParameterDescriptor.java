@@ -16,13 +16,14 @@ import java.util.List;
 public class ParameterDescriptor implements IParameterDescriptor {
 	private final Object module;
 	private final PropertyDescriptor property;
+	private final BeanElementAnnotation.IntChoice choice;
 	private List<Range> legalRanges;
 	private boolean enabled = true;
 
 	public ParameterDescriptor(Object module, PropertyDescriptor property) {
 		this.module = module;
 		this.property = property;
-		BeanElementAnnotation.IntChoice choice = property.getWriteMethod().getAnnotation(BeanElementAnnotation.IntChoice.class);
+		this.choice = property.getWriteMethod().getAnnotation(BeanElementAnnotation.IntChoice.class);
 		if (choice != null) {
 			legalRanges = new ArrayList<Range>();
 			for (int value : choice.choices()) {
@@ -72,7 +73,6 @@ public class ParameterDescriptor implements IParameterDescriptor {
 
 	/** Writes the IntChoice default where there is one, else the value the getter gives. */
 	public void writeDefault() {
-		BeanElementAnnotation.IntChoice choice = property.getWriteMethod().getAnnotation(BeanElementAnnotation.IntChoice.class);
 		invoke(property.getWriteMethod(), choice != null ? choice.dflt() : invoke(property.getReadMethod()));
 	}
 
