@@ -10,6 +10,7 @@ import com.altera.entityinterfaces.elementclassext.IElementClassDocumentationInf
 import com.altera.entityinterfaces.message.EMessageLevel;
 import com.altera.entityinterfaces.message.IMessageLogger;
 import com.altera.entityinterfaces.moduleext.IModuleGenerateHDL;
+import com.altera.entityinterfaces.moduleext.megawizard.IMegaWizard;
 import com.altera.librarianinterfaces.ICatalogCard;
 import com.altera.sopclibrary.conan.Conan;
 import com.altera.sopcmodel.util.Message;
@@ -193,5 +194,18 @@ public class MWModelCRCTest {
 		assertEquals(2, errors.size());
 		assertTrue(errors.toString(), errors.toString().contains("p_lanes: 3"));
 		assertTrue(errors.toString().contains("g_datapath: 24 bits"));
+	}
+
+	@Test
+	public void wizardPageBindsEveryControl() {
+		MWModelCRC crc = create();
+		String page = crc.getExtension(IMegaWizard.class).toString();
+		assertTrue(page, page.contains("combo box \"Polynomial\" g_genname = CRC-32 (enabled), choices [CRC-32, CRC-16-ANSI, CRC-16-CCITT]"));
+		assertTrue(page.contains("radio button \"Speed\" g_optimize = area (enabled), value speed of [area, speed]"));
+		for (CrcEnum key : CrcEnum.values()) {
+			if (key.name().endsWith("_PARAM")) {
+				assertNotNull(key.name(), crc.getParameterDescriptor(key.toString()));
+			}
+		}
 	}
 }
