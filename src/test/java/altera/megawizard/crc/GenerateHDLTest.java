@@ -63,10 +63,9 @@ public class GenerateHDLTest {
 	@Test
 	public void selectedFilesBecomeFlags() {
 		MWModelCRC crc = MWModelCRCTest.create();
-		crc.setGenerationLanguage(HDLLanguage.VERILOG);
-		assertFalse(crc.getIPTBRuntimeArguments("my_crc").contains("-symbol"));
+		assertFalse(MWModelCRCTest.arguments(crc).contains("-symbol"));
 		crc.setFilesToGenerate(List.of(EIPTBFileType.SYMBOL, EIPTBFileType.REPORT));
-		List<String> args = crc.getIPTBRuntimeArguments("my_crc");
+		List<String> args = MWModelCRCTest.arguments(crc);
 		assertTrue(args.containsAll(List.of("-symbol", "-report")));
 		assertFalse(args.contains("-blackbox") || args.contains("-component"));
 	}
@@ -74,15 +73,14 @@ public class GenerateHDLTest {
 	@Test
 	public void projectPathAndDeviceFamilyArguments() throws Exception {
 		MWModelCRC crc = MWModelCRCTest.create();
-		crc.setGenerationLanguage(HDLLanguage.VERILOG);
-		List<String> args = crc.getIPTBRuntimeArguments("my_crc");
+		List<String> args = MWModelCRCTest.arguments(crc);
 		assertTrue(args.contains("-devicefamily:None"));
 		assertFalse(args.toString().contains("-projectpath") || args.toString().contains("-projectname"));
 		crc.setProjectDirectory(new File("target/../src"));
 		crc.setProjectName("proj");
 		crc.setDeviceFamily(null);
 		crc.setQuartusRootDir(new File("quartus"));
-		args = crc.getIPTBRuntimeArguments("my_crc");
+		args = MWModelCRCTest.arguments(crc);
 		assertTrue(args.contains("-projectpath:" + new File("src").getCanonicalPath().replace("\\", "/")));
 		assertTrue(args.containsAll(List.of("-projectname:proj", "-quartus_rootdir:quartus")));
 		assertFalse(args.toString().contains("-devicefamily"));

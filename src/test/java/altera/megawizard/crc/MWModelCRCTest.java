@@ -49,7 +49,7 @@ public class MWModelCRCTest {
 		return texts;
 	}
 
-	private List<String> arguments(MWModelCRC crc) {
+	static List<String> arguments(MWModelCRC crc) {
 		crc.setGenerationLanguage(IModuleGenerateHDL.HDLLanguage.VERILOG);
 		return crc.getIPTBRuntimeArguments("crc");
 	}
