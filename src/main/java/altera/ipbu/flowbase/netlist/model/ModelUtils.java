@@ -5,6 +5,7 @@
  */
 package altera.ipbu.flowbase.netlist.model;
 
+import altera.ipbu.flowbase.exceptions.OutOfRangeException;
 import altera.ipbu.flowbase.netlist.NetlistPrivate;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class ModelUtils {
 	 */
 	public static void saveCancellationValues(NetlistPrivate[] m_modelPrivates){
 		int m_listLength = m_modelPrivates.length;
-		System.err.println(m_modelPrivates[1].getName());
+		System.err.println(m_modelPrivates[0].getName());
 		for (int x=0;x<m_listLength;x++){									
 			// Values are stored by name exactly as getValue returns them, with no conversion.
 			m_prevValuesMap.put(m_modelPrivates[x].getName(),(m_modelPrivates[x].getValue()));
@@ -81,7 +82,12 @@ public class ModelUtils {
 			String m_privateName = m_modelPrivates[x].getName(); 
 			System.err.println("Rolling back private: "+m_privateName);
 			String privateValue  = ((String)m_prevValuesMap.get(m_privateName));
-			//TODO: Add boolean values sets here.
+			// Set the private back to the value saved for it.
+			try {
+				m_modelPrivates[x].setValue(privateValue);
+			} catch (OutOfRangeException e) {
+				e.printStackTrace();
+			}
 		}		
 	}
 	//TODO:  Add in clear Map operation	
