@@ -2,7 +2,7 @@
  * Stand-in for the host program's HDL generator IPToolbench, which is not rebuilt. A run reads its
  * arguments (-wizard, -parameterization.NAME:VALUE pairs, other flags and the output file), reports
  * them and what is missing, and ends with terminate(4) when nothing is missing, else terminate(1).
- * It writes no HDL.
+ * The run ends, terminate included, before iptb_service_main returns. It writes no HDL.
  */
 package altera.ipbu.launcher;
 
@@ -15,20 +15,15 @@ public class IPToolbench implements Runnable {
 
 	private final String[] args;
 	private final IPToolbenchController controller;
-	private final Thread caller;
 
-	private IPToolbench(String[] args, IPToolbenchController controller, Thread caller) {
+	private IPToolbench(String[] args, IPToolbenchController controller) {
 		this.args = args;
 		this.controller = controller;
-		this.caller = caller;
 	}
 
-	/** Starts the run on a thread of its own and returns at once. */
 	public static IPToolbench iptb_service_main(String[] args, IPToolbenchController controller) {
-		IPToolbench iptb = new IPToolbench(args, controller, Thread.currentThread());
-		Thread run = new Thread(iptb, "IPToolbench");
-		run.setDaemon(true);
-		run.start();
+		IPToolbench iptb = new IPToolbench(args, controller);
+		iptb.run();
 		return iptb;
 	}
 
@@ -63,24 +58,12 @@ public class IPToolbench implements Runnable {
 		for (String what : missing) {
 			report("missing " + what);
 		}
-		waitForCaller();
 		controller.terminate(missing.isEmpty() ? PASS_EXITCODE : FAIL_EXITCODE);
 	}
 
 	private void report(String message) {
 		if (controller instanceof IPToolbenchGenerationMsg) {
 			((IPToolbenchGenerationMsg) controller).receiveGenerateTimeMessages(message);
-		}
-	}
-
-	/** A real run ends long after the call returns: terminate only once the caller waits on its monitor. */
-	private void waitForCaller() {
-		try {
-			while (caller.getState() != Thread.State.WAITING) {
-				Thread.sleep(1);
-			}
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
 		}
 	}
 }

@@ -112,6 +112,7 @@ public class MWGUICRC extends MWGUIBaseClass {
 					myPanel1_inner3.addNestedPanel(myPanel1_inner3_2);
 					myPanel1_inner3.beginRowsBlock();
 					myPanel1_inner3.addNestedPanel(myPanel1_inner3_3);
+					myPanel1_inner3.endBlock();
 				myPanel1_inner3.endBlock();
 			myPanel1_inner3.finish(border);
 		myPanel1.addNestedPanel(myPanel1_inner3);
@@ -129,8 +130,8 @@ public class MWGUICRC extends MWGUIBaseClass {
 					myPanel1_inner4_1_1.beginRowsBlock();
 						myPanel1_inner4_1_1.addCheckBox(CrcEnum.BIT_SWAP_LABEL.toString(), CrcEnum.BIT_SWAP_PARAM.toString()).setSizeRange(-1, -1, 10, -1);
 						myPanel1_inner4_1_1.addDynamicText(CrcEnum.BIT_SWAP_EXPL_PARAM.toString()).setSizeRange(300, -1, -1, -1);
-					myPanel1_inner4_1_1.finish(border);
 					myPanel1_inner4_1_1.endBlock();
+					myPanel1_inner4_1_1.finish(border);
 					myPanel1_inner4_1.addNestedPanel(myPanel1_inner4_1_1);
 
 				myPanel1_inner4_1.endBlock();

@@ -252,9 +252,8 @@ public class MWModelCRC extends BeanModule implements IModule,
 
     /**
      * setupGenerators must run first because toEqn and the genVectors lookup below read the
-     * generator map. Values assigned through setters here (p_crccheck, p_inbuff, p_outbuff, and
-     * the pipe flags through setG_optimize) enter paramValues at once; directly assigned fields do
-     * not, until a setter or validateSelf writes them.
+     * generator map. Every parameter the generator receives is assigned through its setter here
+     * (the pipe flags through setG_optimize), so each enters paramValues at once.
      */
     public MWModelCRC(BeanElementClass elementClass) {
         super(elementClass);
@@ -267,26 +266,26 @@ public class MWModelCRC extends BeanModule implements IModule,
         this.p_fwdpipe = false;
         this.p_bckpipe = false;
         setP_inbuff(true);
-        this.p_lsb = false;
-        this.p_symbol_lsb = false;
+        setP_lsb(false);
+        setP_symbol_lsb(false);
         setP_outbuff(true);
-        this.p_reverse = false;
-        this.p_true_output = false;
+        setP_reverse(false);
+        setP_true_output(false);
 
-        this.p_lanes = 4;
+        setP_lanes(4);
 
         // parseDatapath takes the text before the first space, so "32 bits" gives 32.
         this.g_datapath = "32 bits"; 
-        this.p_wordsize = parseDatapath(this.g_datapath); //32;
+        setP_wordsize(parseDatapath(this.g_datapath)); //32;
 
         this.g_genname = "CRC-32";
         // toEqn also sets genOrder, here to 32, which the all-ones and length checks use later.
         this.g_geneqn = toEqn(this.g_genname);
-        this.p_generator = genVectors.get(g_genname);
+        setP_generator(genVectors.get(g_genname));
         
         // Eight F digits are the all-ones value for the 32-degree CRC-32 polynomial, the same text
         // createAllOnes(33) returns.
-        this.p_initvalue = "0xFFFFFFFF";
+        setP_initvalue("0xFFFFFFFF");
         this.g_use_all_ones = true;
         this.setG_optimize("area");
         this.g_negate_checksum = true;
@@ -299,9 +298,9 @@ public class MWModelCRC extends BeanModule implements IModule,
         // the latency is 1 + 1 + 0 + 2 = 4.
         this.g_latency_msg = createLatencyMsg();
 
-        this.p_start_offset = 0;
+        setP_start_offset(0);
 
-        this.p_channels = 1;
+        setP_channels(1);
     }
     
 	/**
@@ -1488,6 +1487,7 @@ public class MWModelCRC extends BeanModule implements IModule,
             logger.receiveMessage(info);
         }
 
+        iIPTBExitCode = 0;
         try {
             // toArray returns a new array sized to the list when the list holds more than one
             // element.
@@ -1496,8 +1496,8 @@ public class MWModelCRC extends BeanModule implements IModule,
             // method waits.
             Thread waitingThread = new WaitingThread(args, logger);
             waitingThread.start();
-            // Interrupts and other exceptions are swallowed, leaving iIPTBExitCode at whatever it
-            // held before, which is checked below.
+            // Interrupts and other exceptions are swallowed, leaving iIPTBExitCode at the 0 set
+            // above unless terminate wrote it, which is checked below.
             waitingThread.join();
         } catch (InterruptedException e) {
         } catch (Exception e) {
@@ -1576,6 +1576,7 @@ public class MWModelCRC extends BeanModule implements IModule,
         IPToolbench iptb;
 
         private IMessageLogger logger;
+        private boolean terminated = false;
 
         /**
          * The logger is used by receiveGenerateTimeMessages to forward toolbench output.
@@ -1592,18 +1593,20 @@ public class MWModelCRC extends BeanModule implements IModule,
             info.setLevel(EMessageLevel.Info);
 
             info.setProblemDescription(corename + ": " + message);
-            logger.receiveMessage(info);
+            if (logger != null)
+                logger.receiveMessage(info);
         }
 
         // IPToolbenchController method
         public void terminate(int exitCode) {
-            // Stores the exit code in the outer model, then notifies this thread's monitor so the
-            // wait in run ends and the join in generateHDL can return.
+            // Stores the exit code in the outer model, then marks the run terminated and notifies
+            // this thread's monitor so the wait in run ends and the join in generateHDL can return.
             try {
                 // update member variable
                 iIPTBExitCode = exitCode;
 
                 synchronized (this) {
+                    terminated = true;
                     this.notifyAll();
                 }
             } catch (Exception e) {
@@ -1620,9 +1623,10 @@ public class MWModelCRC extends BeanModule implements IModule,
                 iptb = IPToolbench.iptb_service_main(args, this);
 
                 // After the service call returns, the thread waits on its own monitor until
-                // terminate notifies it.
+                // terminate has run, which may be before the service call returns.
                 synchronized (this) {
-                    this.wait();
+                    while (!terminated)
+                        this.wait();
                 }
 
             } catch (InterruptedException e) {

@@ -25,6 +25,7 @@ class WaitingThread extends Thread implements IPToolbenchController, IPToolbench
 	{
 		this.args = args;
 		this.logger = logger;
+		this.m_module = this;
 	}
 
 	/* Required by IPToolbenchController; nothing to do on terminate */

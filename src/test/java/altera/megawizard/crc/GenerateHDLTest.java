@@ -11,7 +11,9 @@ import com.altera.sopcmodel.extensions.IModuleGenerateFromIPTB2;
 import com.altera.sopcmodel.util.IModuleGenerateFromIPTB.EIPTBFileType;
 import com.altera.sopcmodel.util.Message;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,12 +88,47 @@ public class GenerateHDLTest {
 		assertFalse(args.toString().contains("-devicefamily"));
 	}
 
+	@Test(timeout = 10000)
+	public void defaultsReachTheGeneratorWithoutTheHost() {
+		List<String> texts = generate(new MWModelCRC(BeanElementClass.create(MWModelCRC.class)));
+		assertTrue(texts.contains("Info crc_compiler: parameter p_lsb = 0"));
+		assertFalse(texts.toString(), texts.toString().contains("= null") || texts.toString().contains("Error"));
+	}
+
+	@Test(timeout = 10000)
+	public void failedRunIsReportedAsErrorAfterAPassingOne() {
+		MWModelCRC crc = MWModelCRCTest.create();
+		assertFalse(generate(crc).toString().contains("Error"));
+		messages.clear();
+		// This logger refuses the generator's messages, so the generator throws and never terminates.
+		crc.generateHDL("my_crc", m -> {
+			if (!messages.isEmpty() && m.getLevel() == EMessageLevel.Info) {
+				throw new IllegalStateException("log closed");
+			}
+			messages.add(m);
+		}, null);
+		assertEquals("crc_compiler: HDL generation failed", messages.get(messages.size() - 1).getProblemDescription());
+	}
+
+	@Test(timeout = 10000)
+	public void generationRunsWithoutALogger() {
+		MWModelCRC crc = MWModelCRCTest.create();
+		crc.setGenerationLanguage(HDLLanguage.VERILOG);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			crc.generateHDL("my_crc", null, null);
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse(printed.toString(), printed.toString().contains("Exception"));
+	}
+
 	@Test
-	public void failedRunIsReportedAsError() {
-		// Built without the host's defaults, so the parameters no setter has written yet go out as null.
-		MWModelCRC crc = new MWModelCRC(BeanElementClass.create(MWModelCRC.class));
-		List<String> texts = generate(crc);
-		assertTrue(texts.contains("Info crc_compiler: missing value of parameter p_lsb"));
-		assertEquals("Error crc_compiler: HDL generation failed", texts.get(texts.size() - 1));
+	public void waitingThreadLogsGenerationMessagesUnderItsName() {
+		WaitingThread thread = new WaitingThread(new String[0], messages::add);
+		thread.receiveGenerateTimeMessages("done");
+		assertEquals(thread.getName() + ": done", messages.get(0).getProblemDescription());
 	}
 }
