@@ -9,7 +9,7 @@ package altera.ipbu.launcher;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IPToolbench implements Runnable {
+public class IPToolbench {
 	private static final int PASS_EXITCODE = 4;
 	private static final int FAIL_EXITCODE = 1;
 
@@ -27,7 +27,7 @@ public class IPToolbench implements Runnable {
 		return iptb;
 	}
 
-	public void run() {
+	private void run() {
 		String wizard = null;
 		String outputFile = null;
 		List<String> missing = new ArrayList<String>();
