@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host program's class NetlistPort: a port of a netlist with its name, direction,
- * type or width [hi:lo], and the tie-off or bus value it connects to. It equals a port of the same
+ * Stand-in for the host program's class NetlistPort: a port of a netlist with its name, its wrapper
+ * (alternate) name, direction, type or width [hi:lo], and the tie-off or bus value it connects to. It equals a port of the same
  * name and the name itself as a String.
  */
 package altera.ipbu.flowbase.netlist;
@@ -17,6 +17,7 @@ public class NetlistPort {
 	private final int hi;
 	private final int lo;
 	private final String value;
+	private final String nameA;
 
 	public NetlistPort(String name, int direction, int type, String nameA)
 			throws NetlistInvalidWidthException, NetlistInvalidTypeException {
@@ -39,6 +40,7 @@ public class NetlistPort {
 		this.hi = 0;
 		this.lo = 0;
 		this.value = tieOff;
+		this.nameA = null;
 	}
 
 	public NetlistPort(String name, int direction, int hi, int lo, int type, boolean inverted, String value, String nameA)
@@ -55,6 +57,7 @@ public class NetlistPort {
 		this.hi = hi;
 		this.lo = lo;
 		this.value = value;
+		this.nameA = nameA;
 	}
 
 	public boolean equals(Object other) {
@@ -69,7 +72,7 @@ public class NetlistPort {
 	}
 
 	public String toString() {
-		return name + " direction " + direction + " type " + TYPES[type + 1] + " [" + hi + ":" + lo + "]"
+		return name + (nameA != null && !nameA.trim().isEmpty() ? " wrapper " + nameA : "") + " direction " + direction + " type " + TYPES[type + 1] + " [" + hi + ":" + lo + "]"
 				+ (value != null ? " = " + value : "");
 	}
 }

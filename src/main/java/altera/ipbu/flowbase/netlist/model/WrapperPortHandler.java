@@ -1,8 +1,8 @@
 /*
  * Collects netlist port definitions in insertion order. Plain ports, wire tie-offs and bus
  * connections are each wrapped in a NetlistPort and appended to one list, which getPorts copies
- * into an array. Construction errors from NetlistPort are caught, so a rejected port is simply not
- * added.
+ * into an array. Construction errors from NetlistPort are caught and reported on standard error,
+ * and a rejected port is not added.
  */
 package altera.ipbu.flowbase.netlist.model;
 
@@ -22,12 +22,12 @@ public class WrapperPortHandler {
 	public void addPort(String sz_portName, int sz_dir, int type, String sz_portNameA) { 
 		System.err.println(sz_portName+" "+sz_dir+" "+type+" "+sz_portNameA);
 		try {
-			// A width or type exception leaves the list unchanged and is not reported.
-			m_netlistPorts.add( new NetlistPort(sz_portName, sz_dir, type, sz_portName));
+			// A width or type exception leaves the list unchanged and is reported on standard error.
+			m_netlistPorts.add( new NetlistPort(sz_portName, sz_dir, type, sz_portNameA));
 		} catch (NetlistInvalidWidthException e) {
-			/* do nothing */
+			System.err.println("Caught exception in addPort: " + e.getMessage());
 		} catch (NetlistInvalidTypeException e) {
-			/* do nothing */
+			System.err.println("Caught exception in addPort: " + e.getMessage());
 		}
 	}
 	
@@ -37,9 +37,9 @@ public class WrapperPortHandler {
 			m_netlistPorts.add(
 					new NetlistPort(sz_portName, sz_dir, hiWidth, lowWidth, sz_portNameA));
 		} catch (NetlistInvalidWidthException e) {
-			/* do nothing */
+			System.err.println("Caught exception in addPort: " + e.getMessage());
 		} catch (NetlistInvalidTypeException e) {
-			/* do nothing */
+			System.err.println("Caught exception in addPort: " + e.getMessage());
 		}
 	}
 	

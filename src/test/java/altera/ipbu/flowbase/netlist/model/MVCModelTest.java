@@ -34,7 +34,7 @@ public class MVCModelTest {
 
 	@Test
 	public void portsAreAddedAndFoundByName() throws Exception {
-		model.addPort("clk", 0, 1, "clk");
+		model.addPort("clk", 0, 1, "clk_in");
 		model.addPort("data", 0, 7, 0, "data");
 		model.addPort("bad", 0, 0, 3, "bad");
 		model.addPort("odd", 0, 5, "odd");
@@ -42,6 +42,7 @@ public class MVCModelTest {
 		assertEquals(2, ports.length);
 		assertEquals(ports[1], model.getPort("data"));
 		assertEquals("data", model.getPort("data").toString().split(" ")[0]);
+		assertEquals("clk wrapper clk_in direction 0 type clock [0:0]", model.getPort("clk").toString());
 	}
 
 	@Test
