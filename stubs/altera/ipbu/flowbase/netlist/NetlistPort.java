@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host program's class NetlistPort: a port of a netlist with its name, its wrapper
- * (alternate) name, direction, type or width [hi:lo], and the tie-off or bus value it connects to. It equals a port of the same
- * name and the name itself as a String.
+ * (alternate) name, direction, type or width [hi:lo], and the tie-off or bus value it connects to.
+ * It equals a port of the same name and the name itself as a String.
  */
 package altera.ipbu.flowbase.netlist;
 
@@ -72,7 +72,8 @@ public class NetlistPort {
 	}
 
 	public String toString() {
-		return name + (nameA != null && !nameA.trim().isEmpty() ? " wrapper " + nameA : "") + " direction " + direction + " type " + TYPES[type + 1] + " [" + hi + ":" + lo + "]"
+		return name + (nameA != null && !nameA.trim().isEmpty() ? " wrapper " + nameA : "")
+				+ " direction " + direction + " type " + TYPES[type + 1] + " [" + hi + ":" + lo + "]"
 				+ (value != null ? " = " + value : "");
 	}
 }
