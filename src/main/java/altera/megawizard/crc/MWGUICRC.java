@@ -26,7 +26,7 @@ public class MWGUICRC extends MWGUIBaseClass {
 		// -----------------------------------------------------
 		int mainWidth = 800, panelWidth=700, border=1;
 		MWPanel myPanel1 = new MWPanel();  // empty panel used for spacing control
-		myPanel1.addSpacer(800,0); 	 // force the width of the panel
+		myPanel1.addSpacer(mainWidth,0); 	 // force the width of the panel
 		
 		MWPanel myPanel1_inner1 = new MWPanel(CrcEnum.PAGE1_GROUP1_LABEL.toString());
 		myPanel1_inner1.beginRowsBlock();

@@ -275,10 +275,10 @@ public class MWModelCRC extends BeanModule implements IModule,
         setP_lanes(4);
 
         // parseDatapath takes the text before the first space, so "32 bits" gives 32.
-        this.g_datapath = "32 bits"; 
+        this.g_datapath = defaultWordSize32; 
         setP_wordsize(parseDatapath(this.g_datapath)); //32;
 
-        this.g_genname = "CRC-32";
+        this.g_genname = defaultGeneratorCrc32;
         // toEqn also sets genOrder, here to 32, which the all-ones and length checks use later.
         this.g_geneqn = toEqn(this.g_genname);
         setP_generator(genVectors.get(g_genname));
