@@ -308,8 +308,7 @@ public class MWModelCRC extends BeanModule implements IModule,
 	 */
 	private String createLatencyMsg() {
 		int latency = calculateLatency();
-		String msg = "endofpacket to crcvalid latency:  " + Integer.toString(latency);
-		return msg;
+		return "endofpacket to crcvalid latency:  " + Integer.toString(latency);
 	}
 
 	/**
@@ -319,7 +318,6 @@ public class MWModelCRC extends BeanModule implements IModule,
 	 */
 	private int calculateLatency() {
 		int eopLatency = 0;
-		int lanes = getP_lanes();
 		
 	    if (p_crccheck) {	//crc_check
 	        eopLatency = 0;
@@ -329,7 +327,6 @@ public class MWModelCRC extends BeanModule implements IModule,
 	    	if ( getP_lanes() > 1 ) { 	//>1 lane, then compute_eop_lane
 		        eopLatency++;
 		        
-		        int laneNum = 0;
 		        // ceiling of log2(lanes)
 		        int p_mty_width = 0;
 		        // Smallest width with 2^width >= lanes: 4 lanes gives 2 (1<4, 2<4, 4 stops), 5
@@ -350,12 +347,10 @@ public class MWModelCRC extends BeanModule implements IModule,
 	    }
 	    
         // Each enabled buffer or pipe stage adds exactly one cycle.
-        int latency = 
-  			  	  +(p_inbuff ? 1 : 0)
+        return (p_inbuff ? 1 : 0)
   			  	+ (p_outbuff ? 1 : 0)
   			  	+ (p_fwdpipe ? 1 : 0)
 			    + eopLatency;
-        return latency;
 
 	}
 	
@@ -539,8 +534,7 @@ public class MWModelCRC extends BeanModule implements IModule,
      * Returns a new empty list, so the module contributes no connection points.
      */
     public List<IConnectionPoint> elaborate() {
-        List<IConnectionPoint> connections = new ArrayList<IConnectionPoint>();
-        return connections;
+        return new ArrayList<IConnectionPoint>();
 
     }
 
@@ -763,7 +757,7 @@ public class MWModelCRC extends BeanModule implements IModule,
     @Override
     @SuppressWarnings("unchecked")
     public boolean hasExtension(Class clazz) {
-        Class<?> type = (Class<?>) clazz;
+        Class<?> type = clazz;
         if (type.isAssignableFrom(IMegaWizard.class)) {
             return true;
         } else if (type.isAssignableFrom(IModuleGenerateFromIPTB2.class)) {
@@ -850,7 +844,7 @@ public class MWModelCRC extends BeanModule implements IModule,
         Object temp = this.p_initvalue;
         this.p_initvalue = this.formatHexString(p_initvalue);
         fireChangeEvent("p_initvalue", temp, this.p_initvalue);
-        paramValues.put("p_initvalue", this.p_initvalue.toString());
+        paramValues.put("p_initvalue", this.p_initvalue);
     }
 
     /**
@@ -1138,8 +1132,7 @@ public class MWModelCRC extends BeanModule implements IModule,
     	// StringIndexOutOfBoundsException; non-numeric text makes parseInt throw
     	// NumberFormatException.
     	String bareNum = g_datapath.substring(0,g_datapath.indexOf(" "));
-        int w = Integer.parseInt(bareNum);
-        return w;
+        return Integer.parseInt(bareNum);
     }
 
  
@@ -1148,7 +1141,6 @@ public class MWModelCRC extends BeanModule implements IModule,
      * setG_datapath announces a width change.
      */
     public void setP_wordsize(int p_wordsize) {
-        int temp = this.p_wordsize;
         this.p_wordsize = p_wordsize;
         paramValues.put("p_wordsize", Integer.toString(p_wordsize));
         debug("leaving setP_wordsize");
@@ -1265,9 +1257,8 @@ public class MWModelCRC extends BeanModule implements IModule,
             return fCore.getParent();
         } else {
             // Not running from a jar: fall back to MEGACORE_ROOT
-            String megacoreRoot = System.getenv("MEGACORE_ROOT");
             // Used as the base of -flow_dir in getIPTBRuntimeArguments.
-            return megacoreRoot;
+            return System.getenv("MEGACORE_ROOT");
         }
     }
 
@@ -1300,10 +1291,9 @@ public class MWModelCRC extends BeanModule implements IModule,
             return fCoreLibIPToolBench.getParent();
         } else {
             // Not running from a jar: fall back to MEGACORE_ROOT
-            String megacoreRoot = System.getenv("MEGACORE_ROOT")
-                    + File.separator + "crc_compiler" + File.separator + "lib";
             // An unset MEGACORE_ROOT is concatenated as the text "null".
-            return megacoreRoot;
+            return System.getenv("MEGACORE_ROOT")
+                    + File.separator + "crc_compiler" + File.separator + "lib";
         }
     }
 
@@ -1330,8 +1320,7 @@ public class MWModelCRC extends BeanModule implements IModule,
         Matcher matcher = pattern.matcher(strIPTBLocation);
         if (matcher.matches()) {
 
-            String iptbVersion = matcher.group(1);
-            return iptbVersion;
+            return matcher.group(1);
         }
 
         return "v1.3.0";

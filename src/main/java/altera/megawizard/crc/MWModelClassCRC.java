@@ -100,8 +100,7 @@ public class MWModelClassCRC implements IElementClass, ICatalogCard
 	 */
 	public boolean hasExtension( Class clazz )
 	{
-		Object o = this.getExtension( clazz );
-		return o != null;
+		return this.getExtension( clazz ) != null;
 	}
 
 	public <T>T getExtension( Class<T> clazz )

@@ -40,9 +40,7 @@ public class ModelUtils {
 		for(int x=min;x <= max; x+=interval){
 			m_intList.add(new Integer(x));				
 		}		
-		int[] intRange = integer2Int(m_intList);
-		
-		return 	intRange;
+		return integer2Int(m_intList);
 		
 	}
 	/**
@@ -57,8 +55,7 @@ public class ModelUtils {
 		for (int x=0; x< m_arrSize;x++){
 			// Every element must be an Integer: any other type throws ClassCastException, and a
 			// null element throws NullPointerException on intValue.
-			Integer tmpInt = ((Integer)m_intArrObj.get(x));
-			intArray[x] = tmpInt.intValue();
+			intArray[x] = ((Integer)m_intArrObj.get(x)).intValue();
 		}
 		return intArray;
 	}
@@ -72,7 +69,7 @@ public class ModelUtils {
 		System.err.println(m_modelPrivates[0].getName());
 		for (int x=0;x<m_listLength;x++){									
 			// Values are stored by name exactly as getValue returns them, with no conversion.
-			m_prevValuesMap.put(m_modelPrivates[x].getName(),(m_modelPrivates[x].getValue()));
+			m_prevValuesMap.put(m_modelPrivates[x].getName(),m_modelPrivates[x].getValue());
 		}				
 	}
 
@@ -81,7 +78,7 @@ public class ModelUtils {
 		for (int x=0;x<m_listLength;x++){
 			String m_privateName = m_modelPrivates[x].getName(); 
 			System.err.println("Rolling back private: "+m_privateName);
-			String privateValue  = ((String)m_prevValuesMap.get(m_privateName));
+			String privateValue  = (String)m_prevValuesMap.get(m_privateName);
 			// Set the private back to the value saved for it.
 			try {
 				m_modelPrivates[x].setValue(privateValue);

@@ -48,8 +48,7 @@ public class WrapperPortHandler {
 	  if(isHex(connectValue)){
 	   // Strips the 0x prefix and parses the rest in base 16 into decimal text, so 0x1F becomes
 	   // 31; non-hex digits throw NumberFormatException, which is not caught here.
-	   String tmpValue = connectValue.substring(2);
-	   connectValue = String.valueOf(Long.parseLong(tmpValue, 16));
+	   connectValue = String.valueOf(Long.parseLong(connectValue.substring(2), 16));
 	  }
 	  // Only the exact text 0 selects gnd, so 0x0 gives gnd and 0x1F gives vcc.
 	  try{
@@ -70,12 +69,11 @@ public class WrapperPortHandler {
 	public void addBusConnect(String sz_portName, int hiWidth, int lowWidth, String connectValue) {
 		//check if hex string, just in case
 	  if(isHex(connectValue)){
-	   String tmpValue = connectValue.substring(2);
-	   connectValue = String.valueOf(Long.parseLong(tmpValue, 16));
+	   connectValue = String.valueOf(Long.parseLong(connectValue.substring(2), 16));
 	  }
 		try {
 			m_netlistPorts.add(
-			   new NetlistPort(sz_portName, 1, hiWidth, lowWidth, -1, false, connectValue, new String(" ")));
+			   new NetlistPort(sz_portName, 1, hiWidth, lowWidth, -1, false, connectValue, " "));
 		} catch(NetlistInvalidWidthException e) {
 			System.err.println("Caught execption in addBusConnect");
 		} catch(NetlistInvalidTypeException e){
@@ -87,7 +85,7 @@ public class WrapperPortHandler {
 	public NetlistPort[] getPorts() {
 		// Copies into a new array sized to the list, so callers can change the array without
 		// touching the stored ports.
-		NetlistPort[] m_netlistPortArray = (NetlistPort[])m_netlistPorts.toArray(new NetlistPort[m_netlistPorts.size()]);
+		NetlistPort[] m_netlistPortArray = m_netlistPorts.toArray(new NetlistPort[m_netlistPorts.size()]);
 		System.out.println("WPH-88: called getPorts");
 		return m_netlistPortArray;
 	}
