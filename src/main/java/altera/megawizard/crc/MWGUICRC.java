@@ -20,7 +20,7 @@ public class MWGUICRC extends MWGUIBaseClass {
 	 * 
 	 * @see com.altera.megawizard2.MWGUIBaseClass#init(IModule)
 	 */
-	public void init(IModule m_module) {
+	public void init(IModule module) {
 
 		// define here which pages to show and which not
 		// -----------------------------------------------------
@@ -147,8 +147,8 @@ public class MWGUICRC extends MWGUIBaseClass {
 		MWPanel myPanel1_inner5 = new MWPanel(CrcEnum.PAGE1_GROUP5_LABEL.toString());
 					// Latency is shown as dynamic text bound to LATENCY_PARAM with no label,
 					// rather than as an input control.
-					MWItem bs1 = myPanel1_inner5.addDynamicText(CrcEnum.LATENCY_PARAM.toString());
-					bs1.setSizeRange(10, 10, 400, 10);
+					MWItem latencyText = myPanel1_inner5.addDynamicText(CrcEnum.LATENCY_PARAM.toString());
+					latencyText.setSizeRange(10, 10, 400, 10);
 			myPanel1_inner5.finish(border);
 		myPanel1.addNestedPanel(myPanel1_inner5);
 		
@@ -164,7 +164,7 @@ public class MWGUICRC extends MWGUIBaseClass {
 		// place.
 		enableSummaryPage( true);
 		enableMegacoreSimulationPage( true);
-		super.init(m_module);
+		super.init(module);
 	}
 
 }

@@ -1510,9 +1510,9 @@ public class MWModelCRC extends BeanModule implements IModule,
     protected void addPluginsParameters(List<String> args, String outputName) {
         // Each name in paramNames becomes "-parameterization.<name>:<value>"; GUI values and
         // language and simulation flags follow.
-        for (String myp : this.paramNames) {
-            args.add("-parameterization." + myp + ":"
-                    + paramValues.get(myp));
+        for (String paramName : this.paramNames) {
+            args.add("-parameterization." + paramName + ":"
+                    + paramValues.get(paramName));
         }
 
         args.add("-parameterization.g_optimize:" + getG_optimize());

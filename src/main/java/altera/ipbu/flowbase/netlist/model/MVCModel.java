@@ -106,13 +106,13 @@ public class MVCModel extends ModelBaseClass {
 		return m_wrapperPortHandler.getPorts();
 	}
 
-	public void addPort(String sz_portName, int sz_dir, int type, String sz_portNameA) {
+	public void addPort(String sz_portName, int dir, int type, String sz_portNameA) {
 		System.err.println("MVCM-123: calling addPort, single bit");
-		m_wrapperPortHandler.addPort(sz_portName,sz_dir,type,sz_portNameA); }
+		m_wrapperPortHandler.addPort(sz_portName,dir,type,sz_portNameA); }
 
-	public void addPort(String sz_portName, int sz_dir, int hiWidth, int lowWidth, String sz_portNameA) {
+	public void addPort(String sz_portName, int dir, int hiWidth, int lowWidth, String sz_portNameA) {
 		System.err.println("MVCM-129: calling addPort, multi bit");
-		m_wrapperPortHandler.addPort(sz_portName,sz_dir,hiWidth,lowWidth,sz_portNameA); }
+		m_wrapperPortHandler.addPort(sz_portName,dir,hiWidth,lowWidth,sz_portNameA); }
 
 
 	/**

@@ -35,27 +35,27 @@ public class ModelUtils {
 	public static int[] getIntegerRangeArray(int min, long max, int interval){
 		// Values run from min upward by interval while they stay at or below max; min 2, max 8,
 		// interval 3 gives 2, 5, 8, and min 9, max 8 gives an empty array.
-		ArrayList m_intList = new ArrayList();
+		ArrayList intList = new ArrayList();
 		//Add range values to ArryList where the start value is <= to the max and the increment is = to the interval
 		for(int x=min;x <= max; x+=interval){
-			m_intList.add(new Integer(x));				
+			intList.add(new Integer(x));				
 		}		
-		return integer2Int(m_intList);
+		return integer2Int(intList);
 		
 	}
 	/**
 	 * This method takes an ArrayList of Integer objects and converts them into an Integer Array of primitives
-	 * @param m_intArrObj	ArrayList of Integer objects
+	 * @param intArrObj	ArrayList of Integer objects
 	 * @return				array of primitive int
 	 */
-	public static int[] integer2Int(List m_intArrObj){
+	public static int[] integer2Int(List intArrObj){
 		//Get the list of objects and convert to primitive int 
-		int m_arrSize = m_intArrObj.size();
-		int[] intArray = new int[m_arrSize];
-		for (int x=0; x< m_arrSize;x++){
+		int arrSize = intArrObj.size();
+		int[] intArray = new int[arrSize];
+		for (int x=0; x< arrSize;x++){
 			// Every element must be an Integer: any other type throws ClassCastException, and a
 			// null element throws NullPointerException on intValue.
-			intArray[x] = ((Integer)m_intArrObj.get(x)).intValue();
+			intArray[x] = ((Integer)intArrObj.get(x)).intValue();
 		}
 		return intArray;
 	}
@@ -64,24 +64,24 @@ public class ModelUtils {
 	 * Store the values of the privates 
 	 * in a Map for Cancellation type events
 	 */
-	public static void saveCancellationValues(NetlistPrivate[] m_modelPrivates){
-		int m_listLength = m_modelPrivates.length;
-		System.err.println(m_modelPrivates[0].getName());
-		for (int x=0;x<m_listLength;x++){									
+	public static void saveCancellationValues(NetlistPrivate[] modelPrivates){
+		int listLength = modelPrivates.length;
+		System.err.println(modelPrivates[0].getName());
+		for (int x=0;x<listLength;x++){									
 			// Values are stored by name exactly as getValue returns them, with no conversion.
-			m_prevValuesMap.put(m_modelPrivates[x].getName(),m_modelPrivates[x].getValue());
+			m_prevValuesMap.put(modelPrivates[x].getName(),modelPrivates[x].getValue());
 		}				
 	}
 
-	public static void restoreParameterState(NetlistPrivate[] m_modelPrivates){
-		int m_listLength = m_modelPrivates.length;
-		for (int x=0;x<m_listLength;x++){
-			String m_privateName = m_modelPrivates[x].getName(); 
-			System.err.println("Rolling back private: "+m_privateName);
-			String privateValue  = (String)m_prevValuesMap.get(m_privateName);
+	public static void restoreParameterState(NetlistPrivate[] modelPrivates){
+		int listLength = modelPrivates.length;
+		for (int x=0;x<listLength;x++){
+			String privateName = modelPrivates[x].getName(); 
+			System.err.println("Rolling back private: "+privateName);
+			String privateValue  = (String)m_prevValuesMap.get(privateName);
 			// Set the private back to the value saved for it.
 			try {
-				m_modelPrivates[x].setValue(privateValue);
+				modelPrivates[x].setValue(privateValue);
 			} catch (OutOfRangeException e) {
 				e.printStackTrace();
 			}

@@ -19,11 +19,11 @@ public class WrapperPortHandler {
 		m_netlistPorts = new ArrayList<NetlistPort>();
 	}
 	
-	public void addPort(String sz_portName, int sz_dir, int type, String sz_portNameA) { 
-		System.err.println(sz_portName+" "+sz_dir+" "+type+" "+sz_portNameA);
+	public void addPort(String sz_portName, int dir, int type, String sz_portNameA) { 
+		System.err.println(sz_portName+" "+dir+" "+type+" "+sz_portNameA);
 		try {
 			// A width or type exception leaves the list unchanged and is reported on standard error.
-			m_netlistPorts.add( new NetlistPort(sz_portName, sz_dir, type, sz_portNameA));
+			m_netlistPorts.add( new NetlistPort(sz_portName, dir, type, sz_portNameA));
 		} catch (NetlistInvalidWidthException e) {
 			System.err.println("Caught exception in addPort: " + e.getMessage());
 		} catch (NetlistInvalidTypeException e) {
@@ -31,11 +31,11 @@ public class WrapperPortHandler {
 		}
 	}
 	
-	public void addPort(String sz_portName, int sz_dir, int hiWidth, int lowWidth, String sz_portNameA) { 
-		System.err.println(sz_portName+" "+sz_dir+" "+hiWidth+" "+lowWidth+" "+sz_portNameA);
+	public void addPort(String sz_portName, int dir, int hiWidth, int lowWidth, String sz_portNameA) { 
+		System.err.println(sz_portName+" "+dir+" "+hiWidth+" "+lowWidth+" "+sz_portNameA);
 		try {
 			m_netlistPorts.add(
-					new NetlistPort(sz_portName, sz_dir, hiWidth, lowWidth, sz_portNameA));
+					new NetlistPort(sz_portName, dir, hiWidth, lowWidth, sz_portNameA));
 		} catch (NetlistInvalidWidthException e) {
 			System.err.println("Caught exception in addPort: " + e.getMessage());
 		} catch (NetlistInvalidTypeException e) {
@@ -85,9 +85,9 @@ public class WrapperPortHandler {
 	public NetlistPort[] getPorts() {
 		// Copies into a new array sized to the list, so callers can change the array without
 		// touching the stored ports.
-		NetlistPort[] m_netlistPortArray = m_netlistPorts.toArray(new NetlistPort[m_netlistPorts.size()]);
+		NetlistPort[] netlistPortArray = m_netlistPorts.toArray(new NetlistPort[m_netlistPorts.size()]);
 		System.out.println("WPH-88: called getPorts");
-		return m_netlistPortArray;
+		return netlistPortArray;
 	}
 	
 	protected boolean isHex(String connectValue){
